@@ -1,0 +1,18 @@
+package com.evlato.puma.junk;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.evlato.radar.R;
+
+/**
+ * Shows only its fixed layout; reads no extras, keeps no state.
+ */
+public class PlaceholderActivity3 extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.junk_com_evlato_puma_l11_activity_d3);
+    }
+}
