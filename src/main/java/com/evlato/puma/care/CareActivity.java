@@ -15,8 +15,8 @@ public class CareActivity extends BaseActivity {
         ActivityBaseListBinding binding = ActivityBaseListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleBar.getRoot().setBackgroundColor(Color.TRANSPARENT);
-        binding.titleBar.title.setText("关心的人");
-        binding.titleBar.back.setOnClickListener(view -> finish());
+        binding.titleBar.titleText.setText("关心的人");
+        binding.titleBar.backButton.setOnClickListener(view -> finish());
         // The container id comes from cn.weli.base.R. The inflated layout must hold a view with
         // it, or the fragment commit fails.
         getSupportFragmentManager().beginTransaction().replace(R.id.container,new CareNewFragment()).commit();

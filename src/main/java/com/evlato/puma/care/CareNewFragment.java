@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlato.puma.account.InitInfoCache;
-import com.evlato.puma.account.UserSession;
-import com.evlato.puma.net.api.FriendApi;
-import com.evlato.puma.event.CareRefreshEvent;
-import com.evlato.puma.event.LoginStateEvent;
-import com.evlato.puma.event.UserInfoUpdatedEvent;
+import core.module.app.cache.InitInfoCache;
+import common.module.app.account.UserSession;
+import common.module.app.friend.api.FriendApi;
+import common.module.app.event.CareRefreshEvent;
+import common.module.app.event.LoginStateEvent;
+import common.module.app.event.UserInfoUpdatedEvent;
 import com.evlato.puma.profile.UserProfile;
-import com.evlato.puma.guide.CareGuideHelper;
+import common.module.app.guide.CareGuideHelper;
 
 import cn.weli.base.fragment.BaseListFragment;
 import cn.weli.common.JSONObjectBuilder;
@@ -117,43 +117,43 @@ public class CareNewFragment extends BaseListFragment implements View.OnClickLis
         headerBinding = LayoutCareHeaderNewBinding.inflate(getLayoutInflater());
         // Needs headerBinding, so it must follow the inflate above.
         bindRandomFriend();
-        headerBinding.avatar.loadCircleImage(UserSession.getAvatar(), R.mipmap.ic_default_avatar);
-        headerBinding.locationText.setText(UserProfile.getLocation());
+        headerBinding.ivAvatar.loadCircleImage(UserSession.getAvatar(), R.mipmap.ic_default_avatar);
+        headerBinding.tvLocation.setText(UserProfile.getLocation());
         // The register time is kept as a string of milliseconds. A missing or non-numeric value
         // throws here and leaves the time text unset.
         try {
-            headerBinding.timeText.setText(TimeUtils.millis2StringOutYear(Long.parseLong(UserProfile.getRegisterTime())));
+            headerBinding.tvTime.setText(TimeUtils.millis2StringOutYear(Long.parseLong(UserProfile.getRegisterTime())));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        headerBinding.mineContainer.setOnClickListener(view -> {
-            headerBinding.mineAd.tongjiClick();
+        headerBinding.clMine.setOnClickListener(view -> {
+            headerBinding.etAdMine.tongjiClick();
             LocationTrackActivity.start(mContext, null);
         });
-        headerBinding.freeText.setOnClickListener(view -> {
+        headerBinding.tvFree.setOnClickListener(view -> {
             StatisticsAgent.click(mContext, -102L, 1);
             VipPaymentActivity.start(getContext());
         });
         // The view statistic is logged only when the header is built. The event handlers later
         // toggle this visibility without logging it.
         if (UserSession.isVip()) {
-            headerBinding.freeText.setVisibility(View.GONE);
+            headerBinding.tvFree.setVisibility(View.GONE);
         } else {
             StatisticsAgent.view(mContext, -102L, 1);
-            headerBinding.freeText.setVisibility(View.VISIBLE);
+            headerBinding.tvFree.setVisibility(View.VISIBLE);
         }
-        headerBinding.randomAd.setAdEventData(-1000L, 1, 0);
+        headerBinding.etAdRandom.setAdEventData(-1000L, 1, 0);
         // The two ad views are set up the same way and differ only in id and card_type.
-        headerBinding.randomAd.setAdEventDataOptional("", "", JSONObjectBuilder.build().add("card_type", "on_trial").create().toString());
-        headerBinding.mineAd.setAdEventData(-1001L, 1, 0);
-        headerBinding.mineAd.setAdEventDataOptional("", "", JSONObjectBuilder.build().add("card_type", "me").create().toString());
+        headerBinding.etAdRandom.setAdEventDataOptional("", "", JSONObjectBuilder.build().add("card_type", "on_trial").create().toString());
+        headerBinding.etAdMine.setAdEventData(-1001L, 1, 0);
+        headerBinding.etAdMine.setAdEventDataOptional("", "", JSONObjectBuilder.build().add("card_type", "me").create().toString());
         careAdapter.addHeaderView(headerBinding.getRoot());
     }
 
     @Override
     public void loadData(boolean reset, int page, boolean showProgress) {
         // When logged out there is no request: the list is emptied and paging stops.
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             binding.refreshLayout.finishRefresh();
             onDataSuccess(new ArrayList<>(), reset, false);
             UtilsManager.tongjiList(binding.recyclerView, true);
@@ -178,7 +178,7 @@ public class CareNewFragment extends BaseListFragment implements View.OnClickLis
                 }
                 // The list is cleared only if the session ended in the meantime. Otherwise a
                 // failed load keeps the items already shown.
-                if (!UserSession.isLogin()) {
+                if (!UserSession.isLoggedIn()) {
                     onDataSuccess(new ArrayList<>(), reset, false);
                 }
             }
@@ -255,11 +255,11 @@ public class CareNewFragment extends BaseListFragment implements View.OnClickLis
         // Login can change VIP state and avatar, so the header parts that depend on them are
         // rebuilt before the reload. Location and register time are not refreshed here.
         bindRandomFriend();
-        headerBinding.avatar.loadCircleImage(UserSession.getAvatar(), R.mipmap.ic_default_avatar);
+        headerBinding.ivAvatar.loadCircleImage(UserSession.getAvatar(), R.mipmap.ic_default_avatar);
         if (UserSession.isVip()) {
-            headerBinding.freeText.setVisibility(View.GONE);
+            headerBinding.tvFree.setVisibility(View.GONE);
         } else {
-            headerBinding.freeText.setVisibility(View.VISIBLE);
+            headerBinding.tvFree.setVisibility(View.VISIBLE);
         }
         startLoadData();
     }
@@ -268,16 +268,16 @@ public class CareNewFragment extends BaseListFragment implements View.OnClickLis
         InitInfoBean initInfoBean = InitInfoCache.get();
         // Hidden for VIPs, or when the init info holds no random friend.
         if (initInfoBean == null || initInfoBean.random_friend == null || UserSession.isVip()) {
-            headerBinding.randomContainer.setVisibility(View.GONE);
+            headerBinding.clRandom.setVisibility(View.GONE);
         } else {
-            headerBinding.randomContainer.setVisibility(View.VISIBLE);
-            headerBinding.randomAvatar.loadCircleImage(initInfoBean.random_friend.avatar, R.mipmap.ic_default_avatar);
-            headerBinding.randomNameText.setText(initInfoBean.random_friend.nick_name);
-            headerBinding.randomTimeText.setText(initInfoBean.random_friend.desc);
+            headerBinding.clRandom.setVisibility(View.VISIBLE);
+            headerBinding.ivAvatarRandom.loadCircleImage(initInfoBean.random_friend.avatar, R.mipmap.ic_default_avatar);
+            headerBinding.tvNameRandom.setText(initInfoBean.random_friend.nick_name);
+            headerBinding.tvTimeRandom.setText(initInfoBean.random_friend.desc);
             // Set again on every bind, so a click opens the random friend from the latest init
             // info.
-            headerBinding.randomContainer.setOnClickListener(view -> {
-                headerBinding.randomAd.tongjiClick();
+            headerBinding.clRandom.setOnClickListener(view -> {
+                headerBinding.etAdRandom.tongjiClick();
                 // The track screen gets a wrapper that holds only random_friend.
                 FriendInfoBean friend = new FriendInfoBean();
                 friend.random_friend = initInfoBean.random_friend;
@@ -293,11 +293,11 @@ public class CareNewFragment extends BaseListFragment implements View.OnClickLis
         }
         // Same header refresh as on login, but without reloading the list.
         bindRandomFriend();
-        headerBinding.avatar.loadCircleImage(UserSession.getAvatar(), R.mipmap.ic_default_avatar);
+        headerBinding.ivAvatar.loadCircleImage(UserSession.getAvatar(), R.mipmap.ic_default_avatar);
         if (UserSession.isVip()) {
-            headerBinding.freeText.setVisibility(View.GONE);
+            headerBinding.tvFree.setVisibility(View.GONE);
         } else {
-            headerBinding.freeText.setVisibility(View.VISIBLE);
+            headerBinding.tvFree.setVisibility(View.VISIBLE);
         }
     }
 

@@ -11,12 +11,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.evlato.puma.account.UserSession;
-import com.evlato.puma.net.api.FriendApi;
+import common.module.app.account.UserSession;
+import common.module.app.friend.api.FriendApi;
 import com.evlato.puma.dialog.PromptDialog;
-import com.evlato.puma.dialog.callback.DialogCallback;
-import com.evlato.puma.event.VipDiscountEvent;
-import com.evlato.puma.router.DeepLinkRouter;
+import core.module.app.dialog.callback.DialogCallback;
+import common.module.app.event.VipDiscountEvent;
+import core.module.app.router.DeepLinkRouter;
 
 import cn.weli.base.activity.BaseActivity;
 import cn.weli.common.JSONObjectBuilder;
@@ -101,7 +101,7 @@ public class FriendAddActivity extends BaseActivity implements View.OnClickListe
     public final void trackVipEntry(int type) {
         JSONObjectBuilder jsonObjectBuilder = JSONObjectBuilder.build();
         jsonObjectBuilder.add("sale", 0);
-        VipDiscountNoticeBean noticeBean = VipDiscountEvent.getNotice();
+        VipDiscountNoticeBean noticeBean = VipDiscountEvent.getCachedNotice();
         if (noticeBean != null && noticeBean.isValuable()) {
             jsonObjectBuilder.add("sale", 1);
         }
@@ -188,7 +188,7 @@ public class FriendAddActivity extends BaseActivity implements View.OnClickListe
             trackVipEntry(1);
             VipPaymentActivity.start(mActivity);
         } else if (view == binding.wechatButton) {
-            if (!UserSession.checkLogin(mActivity, true)) {
+            if (!UserSession.checkLogin(mActivity)) {
                 return;
             }
             StatisticsAgent.click(mActivity, -1032L, 1);
@@ -210,7 +210,7 @@ public class FriendAddActivity extends BaseActivity implements View.OnClickListe
                 showToast(getString(R.string.invalid_phone));
                 return;
             }
-            if (!UserSession.checkLogin(mActivity, true)) {
+            if (!UserSession.checkLogin(mActivity)) {
                 return;
             }
             if (!UserSession.checkPhoneBound(mActivity)) {

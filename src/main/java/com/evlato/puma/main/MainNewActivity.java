@@ -21,13 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import base.core.sdk.SdkClient;
 import base.core.sdk.SdkPage;
 
-import common.module.app.VipApi;
+import core.module.app.VipApi;
 import common.module.app.account.UserSession;
 import common.module.app.dialog.ChoiceDialog;
-import common.module.app.dialog.ConfirmDialog;
+import core.module.app.dialog.ConfirmDialog;
 import common.module.app.dialog.PermissionDialog;
 import common.module.app.dialog.VipNoticeDialog;
-import common.module.app.dialog.callback.DialogCallback;
+import core.module.app.dialog.callback.DialogCallback;
 import common.module.app.event.CareListRefreshEvent;
 import common.module.app.event.CareRefreshEvent;
 import common.module.app.event.LoginStateEvent;
@@ -41,8 +41,8 @@ import common.module.app.friend.api.FriendApi;
 import common.module.app.guide.CareGuideHelper;
 import common.module.app.location.LocationServiceProxy;
 import common.module.app.message.api.MessageApi;
-import common.module.app.router.BundleRouter;
-import common.module.app.router.DeepLinkRouter;
+import core.module.app.router.BundleRouter;
+import core.module.app.router.DeepLinkRouter;
 import common.module.app.session.SessionHelper;
 import common.module.app.update.UpdateChecker;
 import common.module.app.user.api.UserInfoApi;
@@ -106,8 +106,8 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
 
     // A non-empty path takes precedence over the bundle. If both are missing, nothing opens, but
     // the event is still removed.
-    if (!TextUtils.isEmpty(path)) DeepLinkRouter.open(this, path);
-    else if (bundle != null) BundleRouter.open(this, bundle);
+    if (!TextUtils.isEmpty(path)) DeepLinkRouter.route(this, path);
+    else if (bundle != null) BundleRouter.route(this, bundle);
 
     // Removing the sticky event after routing stops it from being delivered again the next time a
     // subscriber registers, so one push opens its target only once.
@@ -306,7 +306,7 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
                   activity,
                   new DialogCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirm(@Nullable Object data) {
                       SettingActivity.logout();
                     }
                   });
@@ -413,7 +413,7 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
             activity,
             new DialogCallback() {
               @Override
-              public void onConfirmWithData(@Nullable Object extra) {
+              public void onConfirm(@Nullable Object extra) {
                 FriendApi.acceptFriend(
                     friend.uid,
                     new ApiCallbackAdapter<String>() {

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.evlato.puma.data.UserSession;
-import com.evlato.puma.data.DeviceIds;
+import common.module.app.account.UserSession;
+import core.module.app.cache.DeviceIds;
 import com.evlato.puma.dialog.TipDialog;
 import com.evlato.puma.net.api.WebUrls;
 import com.evlato.puma.utils.ChannelUtils;
@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                             "\nReleaseTime：" + "2021/09/13" +
                             "\nOS_version：" + appInfoHelper.getOsVersion() +
                             "\nPhoneModel：" + AppInfoHelper.getPhoneModel() +
-                            "\nuid：" + UserSession.getUid() +
+                            "\nuid：" + UserSession.getUserId() +
                             "\npuid：" + UserSession.getPuid() +
                             "\ndevice_id：" + DeviceIds.getDeviceId(getApplicationContext()) +
                             "\ndf_id：" + DeviceIds.getDfId();
@@ -83,9 +83,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
             case com.evlato.radar.R.id.tv_feedback:
-                // Feedback opens only when hasLogin returns true. Otherwise this click starts
-                // nothing here.
-                if (UserSession.hasLogin(mActivity)) {
+                // Feedback opens only when checkLogin returns true. Otherwise it opens the login screen
+                // instead.
+                if (UserSession.checkLogin(mActivity)) {
                     startActivity(new Intent(mActivity, FeedbackActivity.class));
                 }
                 break;

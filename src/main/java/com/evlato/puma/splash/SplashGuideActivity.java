@@ -60,13 +60,13 @@ public class SplashGuideActivity extends BaseActivity implements ViewPager.OnPag
         List<View> guideViews = new ArrayList<>();
         for (int index = 0; index < guideImages.length; index++) {
             LayoutGuideViewBinding guideBinding = LayoutGuideViewBinding.inflate(getLayoutInflater());
-            guideBinding.guideImage.setImageResource(guideImages[index]);
-            guideBinding.sloganImage.setImageResource(guideSlogans[index]);
+            guideBinding.ivGuide.setImageResource(guideImages[index]);
+            guideBinding.ivGuideSlogan.setImageResource(guideSlogans[index]);
             // The last page gets the finish label, and the others get the next-page label.
-            guideBinding.nextText.setText(index >= (guideImages.length - 1) ? "立即使用" : "下一步");
-            guideBinding.nextText.setOnClickListener(this);
+            guideBinding.tvNext.setText(index >= (guideImages.length - 1) ? "立即使用" : "下一步");
+            guideBinding.tvNext.setOnClickListener(this);
             // onClick recognises the next buttons by this tag.
-            guideBinding.nextText.setTag("next");
+            guideBinding.tvNext.setTag("next");
             guideViews.add(guideBinding.getRoot());
         }
 

@@ -1,0 +1,4 @@
+package common.module.app.event;
+
+public class CareRefreshEvent {
+}
