@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import cn.weli.common.net.callback.ApiCallbackAdapter;
 
 import com.evlato.puma.bean.UserInfo;
 import com.evlato.puma.net.api.ApiClient;
+import com.evlato.puma.service.LocationService;
 import com.google.gson.Gson;
 
 import common.module.app.account.UserSession;
@@ -25,7 +27,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -35,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.concurrent.atomic.AtomicReference;
 
 import server.RadarServer;
@@ -47,6 +52,7 @@ import server.RadarServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected RadarServer server;
+    protected LocationService locationService;
 
     @Before
     public void startServer() throws Exception {
@@ -61,6 +67,10 @@ public abstract class AppTest {
         activities.setAccessible(true);
         ((List<?>) activities.get(ActivityManagerUtil.getInstance())).clear();
         UserSession.clear();
+        // The host hands out the service's binder, as Android does on bindService.
+        locationService = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), locationService.onBind(null));
     }
 
     @After
@@ -89,12 +99,29 @@ public abstract class AppTest {
         return session.get();
     }
 
+    /** Runs one API call and returns what it delivered. */
+    protected static <T> T await(Consumer<ApiCallbackAdapter<T>> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        call.accept(new ApiCallbackAdapter<T>() {
+            @Override
+            public void onNext(T data) {
+                result.set(data);
+            }
+        });
+        idle();
+        return result.get();
+    }
+
     /** What an operator sets on the server: /admin/setting. */
     protected void adminSet(String key, Object value) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "admin/setting").openConnection();
+        postAdmin("admin/setting", Map.of("key", key, "value", value));
+    }
+
+    protected void postAdmin(String path, Map<String, Object> body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(new Gson().toJson(Map.of("key", key, "value", value)).getBytes(StandardCharsets.UTF_8));
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
         }
         connection.getResponseCode();
     }

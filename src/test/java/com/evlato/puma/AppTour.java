@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +13,6 @@ import android.view.View;
 import com.evlato.puma.login.LoginActivity;
 import com.evlato.puma.main.MainNewActivity;
 import com.evlato.puma.message.MessageCenterActivity;
-import com.evlato.puma.service.LocationService;
 import com.evlato.puma.splash.SplashActivity;
 import com.evlato.puma.splash.SplashGuideActivity;
 
@@ -64,10 +62,6 @@ public class AppTour extends AppTest {
     public void tour() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        // The host hands out the service's binder, as Android does on bindService.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class),
-                Robolectric.buildService(LocationService.class).create().get().onBind(null));
         SplashActivity splash = show(SplashActivity.class, new Intent());
         printDialog();
         ((BaseDialog) latestDialog()).confirmButton.performClick();
