@@ -1,0 +1,151 @@
+package com.evlato.puma.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlato.puma.AppTest;
+import com.evlato.puma.bean.FriendInfoBean;
+import com.evlato.puma.dialog.PromptDialog;
+import com.evlato.puma.emergency.EmergencyActivity;
+import com.evlato.puma.location.LocationTrackActivity;
+import com.evlato.puma.login.LoginActivity;
+import com.evlato.puma.mine.VipPaymentActivity;
+import com.evlato.radar.R;
+
+import common.module.app.friend.api.FriendApi;
+import common.module.app.guide.CareGuideHelper;
+import common.module.app.user.api.UserInfoApi;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+public class CareTest extends AppTest {
+    /** 13800000002 asks 13800000001, who accepts; 13800000002 is signed in after. */
+    private void befriend() {
+        long asker = login("13800000002").user_info.uid;
+        login("13800000001");
+        login("13800000002");
+        assertEquals("ok", AppTest.<String>await(cb -> FriendApi.addFriend("13800000001", cb)));
+        login("13800000001");
+        assertEquals("ok", AppTest.<String>await(cb -> FriendApi.acceptFriend(asker, cb)));
+        login("13800000002");
+        UserInfoApi.init();
+        idle();
+    }
+
+    private static RecyclerView list(CareActivity care) {
+        RecyclerView list = care.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list;
+    }
+
+    @Test
+    public void careListShowsFriendsWithHeaderAndFooterAndOpensTracks() {
+        befriend();
+        CareActivity care = Robolectric.buildActivity(CareActivity.class).setup().get();
+        idle();
+        CareNewFragment fragment = (CareNewFragment) care.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, fragment.getData().size());
+        assertEquals("用户0001", ((FriendInfoBean) fragment.getData().get(0)).nick_name);
+        assertTrue(CareGuideHelper.currentGuide().endsWith(":用户0002"));
+        assertEquals(View.VISIBLE, fragment.headerBinding.tvFree.getVisibility());
+        assertEquals("用户0001", fragment.headerBinding.tvNameRandom.getText().toString());
+        assertEquals(3, fragment.careAdapter.getItemCount());
+        RecyclerView list = list(care);
+        TextView row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name);
+        assertEquals("用户0001", row.getText().toString());
+
+        fragment.onItemClick(fragment.careAdapter, row, 0);
+        Intent track = nextStarted(care);
+        assertEquals(LocationTrackActivity.class.getName(), track.getComponent().getClassName());
+        LocationTrackActivity screen = Robolectric.buildActivity(LocationTrackActivity.class, track).setup().get();
+        assertEquals("用户0001的位置轨迹", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+
+        fragment.headerBinding.clRandom.performClick();
+        assertEquals(LocationTrackActivity.class.getName(), nextStarted(care).getComponent().getClassName());
+        fragment.binding.emergencyButton.performClick();
+        assertEquals(EmergencyActivity.class.getName(), nextStarted(care).getComponent().getClassName());
+        fragment.headerBinding.tvFree.performClick();
+        assertEquals(VipPaymentActivity.class.getName(), nextStarted(care).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutListIsEmptyAndVipHidesTheFreeEntry() throws Exception {
+        CareActivity care = Robolectric.buildActivity(CareActivity.class).setup().get();
+        idle();
+        CareNewFragment fragment = (CareNewFragment) care.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0, fragment.getData().size());
+        assertEquals("", CareGuideHelper.currentGuide());
+
+        login("13800000001");
+        postAdmin("admin/vip", Map.of("phone", "13800000001", "vip", true));
+        login("13800000001");
+        fragment.onEvent(new common.module.app.event.LoginStateEvent(0));
+        idle();
+        assertEquals(View.GONE, fragment.headerBinding.tvFree.getVisibility());
+        assertTrue(CareGuideHelper.currentGuide().startsWith("10001:"));
+    }
+
+    private FriendAddActivity submit(FriendAddActivity add, String phone) {
+        add.binding.phoneInput.setText(phone);
+        add.binding.submitButton.performClick();
+        idle();
+        return add;
+    }
+
+    @Test
+    public void addingAFriendCleansThePhoneAndChecksInOrder() {
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class).setup().get();
+        submit(add, " + 86 ");
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        submit(add, "+86 138 0000");
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        submit(add, "+86 138 0000 0001");
+        assertEquals(LoginActivity.class.getName(), nextStarted(add).getComponent().getClassName());
+
+        login("13800000001");
+        login("13800000002");
+        submit(add, "+86 138 0000 0001");
+        assertEquals("申请成功！", ((PromptDialog) latestDialog()).titleView.getText().toString());
+        assertEquals("", add.binding.phoneInput.getText().toString());
+
+        submit(add, "13900000009");
+        PromptDialog unregistered = (PromptDialog) latestDialog();
+        assertEquals("对方尚未注册", unregistered.titleView.getText().toString());
+        unregistered.confirmButton.performClick();
+        Intent invite = nextStarted(add);
+        assertEquals(Intent.ACTION_SEND, invite.getAction());
+        assertEquals("com.tencent.mm", invite.getPackage());
+
+        submit(add, "13800000002");
+        assertEquals("不能添加自己", ShadowToast.getTextOfLatestToast());
+        add.binding.wechatButton.performClick();
+        assertEquals("com.tencent.mm", nextStarted(add).getPackage());
+        assertEquals(View.VISIBLE, add.binding.vipEntry.getVisibility());
+        add.binding.vipEntry.performClick();
+        assertEquals(VipPaymentActivity.class.getName(), nextStarted(add).getComponent().getClassName());
+    }
+
+    @Test
+    public void vipAndEmergencyScreensShowTheUser() throws Exception {
+        login("13800000001");
+        VipPaymentActivity vip = Robolectric.buildActivity(VipPaymentActivity.class).setup().get();
+        assertEquals("用户0001", vip.header.tvNick.getText().toString());
+        assertEquals("尚未开通会员", vip.header.tvVipHint.getText().toString());
+        assertFalse(vip.footer.tvAgreement.getText().toString().isEmpty());
+        EmergencyActivity emergency = Robolectric.buildActivity(EmergencyActivity.class).setup().get();
+        emergency.binding.tvAdd.performClick();
+        assertEquals(FriendAddActivity.class.getName(), nextStarted(emergency).getComponent().getClassName());
+    }
+}
