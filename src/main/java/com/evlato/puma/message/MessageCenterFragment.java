@@ -1,5 +1,11 @@
 package com.evlato.puma.message;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import cn.weli.base.fragment.BaseListFragment;
 import cn.weli.common.net.callback.ApiCallbackAdapter;
 
@@ -18,6 +24,12 @@ public class MessageCenterFragment extends BaseListFragment {
 
     public static MessageCenterFragment newInstance() {
         return new MessageCenterFragment();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        startLoadData();
     }
 
     @Override
