@@ -10,11 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.evlato.puma.care.CareActivity;
+import com.evlato.puma.care.FriendAddActivity;
 import com.evlato.puma.login.LoginActivity;
 import com.evlato.puma.main.MainNewActivity;
 import com.evlato.puma.message.MessageCenterActivity;
 import com.evlato.puma.splash.SplashActivity;
 import com.evlato.puma.splash.SplashGuideActivity;
+
+import common.module.app.friend.api.FriendApi;
 
 import core.module.app.dialog.BaseDialog;
 
@@ -28,7 +32,7 @@ import java.io.FileOutputStream;
 
 /**
  * The program as a user meets it, with Robolectric as the host and the server replacement
- * running: launch, consent, guide, home, sign in, messages. Each screen reached is printed with
+ * running: launch, consent, guide, home, sign in, messages, care list, adding a friend. Each screen reached is printed with
  * its visible text and saved as target/screens/NN-Name.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,9 +84,16 @@ public class AppTour extends AppTest {
         login.binding.cbChoose.setChecked(true);
         login.binding.tvLogin.performClick();
         idle();
+        // Someone else, on another phone, asks to see this user's location.
+        login("13800000002");
+        AppTest.<String>await(cb -> FriendApi.addFriend("13800000001", cb));
+        login("13800000001");
         home.binding.ivNotice.performClick();
         Intent messages = nextStarted(home);
         assertEquals(MessageCenterActivity.class.getName(), messages.getComponent().getClassName());
         show(MessageCenterActivity.class, messages);
+        show(CareActivity.class, new Intent());
+        home.binding.llAddCare.performClick();
+        show(FriendAddActivity.class, nextStarted(home));
     }
 }
