@@ -15,6 +15,7 @@ import com.evlato.radar.R;
 
 import common.module.app.account.UserSession;
 import common.module.app.event.LoginStateEvent;
+import common.module.app.session.SessionHelper;
 import common.module.app.user.api.UserInfoApi;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,6 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onNext(UserInfo info) {
                     UserSession.save(info);
+                    SessionHelper.clear();
                     EventBus.getDefault().post(new LoginStateEvent(0));
                     finish();
                 }

@@ -138,6 +138,23 @@ public class CareTest extends AppTest {
     }
 
     @Test
+    public void aPickedContactFillsThePhone() {
+        android.net.Uri contact = android.net.Uri.parse("content://com.android.contacts/contacts/7");
+        org.robolectric.fakes.RoboCursor contacts = new org.robolectric.fakes.RoboCursor();
+        contacts.setColumnNames(java.util.List.of("has_phone_number", "_id"));
+        contacts.setResults(new Object[][]{{"1", "7"}});
+        org.robolectric.fakes.RoboCursor phones = new org.robolectric.fakes.RoboCursor();
+        phones.setColumnNames(java.util.List.of("data1"));
+        phones.setResults(new Object[][]{{"138 0000 0001"}});
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        org.robolectric.Shadows.shadowOf(resolver).setCursor(contact, contacts);
+        org.robolectric.Shadows.shadowOf(resolver).setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class).setup().get();
+        add.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().setData(contact));
+        assertEquals("138 0000 0001", add.binding.phoneInput.getText().toString());
+    }
+
+    @Test
     public void vipAndEmergencyScreensShowTheUser() throws Exception {
         login("13800000001");
         VipPaymentActivity vip = Robolectric.buildActivity(VipPaymentActivity.class).setup().get();

@@ -136,6 +136,7 @@ public class MainNewActivityTest extends AppTest {
         invite.confirmButton.performClick();
         idle();
         assertEquals("接受成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("电话权限", ((common.module.app.dialog.PermissionDialog) latestDialog()).contentView.getText().toString());
         assertTrue(locationService.tracking);
         assertEquals(String.valueOf(a), SdkClient.getInstance(home).userId);
 
