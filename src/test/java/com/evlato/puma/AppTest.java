@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.weli.base.fragment.BaseListFragment;
 import cn.weli.common.ActivityManagerUtil;
 import cn.weli.common.net.callback.ApiCallbackAdapter;
 
@@ -37,6 +38,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -97,6 +99,14 @@ public abstract class AppTest {
         assertNotNull(session.get());
         UserSession.save(session.get());
         return session.get();
+    }
+
+    /** Pulls a list down (refresh) or up (load more) and lets it settle; returns its row count. */
+    protected static int pull(BaseListFragment list, boolean down) {
+        if (down) list.refreshLayout.autoRefresh();
+        else list.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return list.getData().size();
     }
 
     /** Runs one API call and returns what it delivered. */

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import cn.weli.base.fragment.BaseListFragment;
 import cn.weli.common.net.callback.ApiCallbackAdapter;
+import cn.weli.common.net.exception.ApiException;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evlato.puma.bean.BaseListResultBean;
@@ -40,6 +41,12 @@ public class MessageCenterFragment extends BaseListFragment {
     @Override
     public void loadData(boolean reset, int page, boolean showProgress) {
         MessageApi.getMessages(page, 20, new ApiCallbackAdapter<BaseListResultBean<MessageBean>>() {
+            @Override
+            public void onError(ApiException e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+
             @Override
             public void onNext(BaseListResultBean<MessageBean> result) {
                 if (result == null || !isAdded()) return;

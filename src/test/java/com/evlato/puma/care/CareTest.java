@@ -81,6 +81,30 @@ public class CareTest extends AppTest {
     }
 
     @Test
+    public void theListPagesToItsEndAndRefreshesAfter() {
+        long me = login("13800000000").user_info.uid;
+        for (int i = 1; i <= 45; i++) login("139000000" + (10 + i));
+        login("13800000000");
+        for (int i = 1; i <= 45; i++) {
+            String phone = "139000000" + (10 + i);
+            assertEquals("ok", AppTest.<String>await(cb -> FriendApi.addFriend(phone, cb)));
+        }
+        for (int i = 1; i <= 45; i++) {
+            login("139000000" + (10 + i));
+            assertEquals("ok", AppTest.<String>await(cb -> FriendApi.acceptFriend(me, cb)));
+        }
+        login("13800000000");
+        CareActivity care = Robolectric.buildActivity(CareActivity.class).setup().visible().get();
+        idle();
+        CareNewFragment fragment = (CareNewFragment) care.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(20, fragment.getData().size());
+        assertEquals(40, pull(fragment, false));
+        assertEquals(45, pull(fragment, false));
+        assertEquals(20, pull(fragment, true));
+        assertEquals(40, pull(fragment, false));
+    }
+
+    @Test
     public void loggedOutListIsEmptyAndVipHidesTheFreeEntry() throws Exception {
         CareActivity care = Robolectric.buildActivity(CareActivity.class).setup().get();
         idle();

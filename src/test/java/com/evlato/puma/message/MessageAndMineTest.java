@@ -76,6 +76,26 @@ public class MessageAndMineTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadEndsThePullAndTheNextOneLoads() {
+        login("13800000001");
+        for (int i = 1; i <= 45; i++) {
+            login("139000000" + (10 + i));
+            assertEquals("ok", AppTest.<String>await(cb -> FriendApi.addFriend("13800000001", cb)));
+        }
+        login("13800000001");
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().visible().get();
+        idle();
+        BaseListFragment fragment = (BaseListFragment) center.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(20, fragment.getData().size());
+        com.evlato.puma.net.api.ApiClient.setBaseUrl("http://localhost:1/");
+        assertEquals(20, pull(fragment, false));
+        com.evlato.puma.net.api.ApiClient.setBaseUrl(server.baseUrl());
+        assertEquals(40, pull(fragment, false));
+        assertEquals(20, pull(fragment, true));
+        assertEquals(40, pull(fragment, false));
+    }
+
+    @Test
     public void mineBackCloses() {
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         mine.binding.titleBar.backButton.performClick();
