@@ -20,13 +20,15 @@ import androidx.annotation.NonNull;
 import com.evlato.puma.profile.UserProfile;
 import com.evlato.radar.R;
 
+import common.module.app.account.UserSession;
 import common.module.app.user.api.UserInfoApi;
 
 import java.util.Locale;
 
 /**
- * Runs in the foreground. While tracking, it takes the device's location updates, keeps the last
- * one in UserProfile and reports it to the server.
+ * Runs in the foreground and tracks while a user is signed in: it takes the device's location
+ * updates, keeps the last one in UserProfile and reports it to the server. A fix after logout ends
+ * tracking instead.
  */
 public class LocationService extends Service implements LocationListener {
     public static final String CHANNEL = "location";
@@ -50,6 +52,7 @@ public class LocationService extends Service implements LocationListener {
         }
         startForeground(1, builder.setSmallIcon(R.mipmap.ic_location).setContentTitle(getString(R.string.app_name))
                 .setContentText("正在为关心你的人共享位置").build());
+        setTracking(UserSession.isLoggedIn());
         return START_STICKY;
     }
 
@@ -71,6 +74,10 @@ public class LocationService extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(@NonNull Location location) {
+        if (!UserSession.isLoggedIn()) {
+            setTracking(false);
+            return;
+        }
         String text = String.format(Locale.US, "%.5f, %.5f", location.getLatitude(), location.getLongitude());
         UserProfile.saveLocation(text, location.getTime());
         UserInfoApi.reportLocation(text, location.getTime());

@@ -3,24 +3,27 @@ package common.module.app.guide;
 import android.content.Context;
 
 import cn.weli.common.KeyValue;
+import cn.weli.common.UtilsManager;
+import cn.weli.common.toast.ToastUtils;
 
 /**
- * Chooses the care guide home shows: whose location to look at (a user id and name), or the empty
- * guide that asks the user to add someone. The choice is kept in KeyValue.
+ * Shows the care guide: whose location to look at, or the empty guide that asks the user to add
+ * someone. The last guide shown is kept in KeyValue, and a guide shows only when it differs.
  */
 public class CareGuideHelper {
     public static final String KEY = "care_guide";
 
     public static void showGuide(Context context, long uid, String name) {
-        KeyValue.put(KEY, uid + ":" + (name == null ? "" : name));
+        show(context, "查看" + (name == null ? "" : name) + "的位置");
     }
 
     public static void showEmptyGuide() {
-        KeyValue.put(KEY, "");
+        show(UtilsManager.getContext(), "添加你关心的人，即可互相查看位置");
     }
 
-    /** "uid:name", or empty for the empty guide. */
-    public static String currentGuide() {
-        return KeyValue.getString(KEY);
+    private static void show(Context context, String guide) {
+        if (guide.equals(KeyValue.getString(KEY))) return;
+        KeyValue.put(KEY, guide);
+        ToastUtils.Toast(context, guide);
     }
 }

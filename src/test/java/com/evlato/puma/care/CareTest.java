@@ -20,7 +20,6 @@ import com.evlato.puma.mine.VipPaymentActivity;
 import com.evlato.radar.R;
 
 import common.module.app.friend.api.FriendApi;
-import common.module.app.guide.CareGuideHelper;
 import common.module.app.user.api.UserInfoApi;
 
 import org.junit.Test;
@@ -58,7 +57,7 @@ public class CareTest extends AppTest {
         CareNewFragment fragment = (CareNewFragment) care.getSupportFragmentManager().getFragments().get(0);
         assertEquals(1, fragment.getData().size());
         assertEquals("用户0001", ((FriendInfoBean) fragment.getData().get(0)).nick_name);
-        assertTrue(CareGuideHelper.currentGuide().endsWith(":用户0002"));
+        assertEquals("查看用户0002的位置", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, fragment.headerBinding.tvFree.getVisibility());
         assertEquals("用户0001", fragment.headerBinding.tvNameRandom.getText().toString());
         assertEquals(3, fragment.careAdapter.getItemCount());
@@ -110,7 +109,7 @@ public class CareTest extends AppTest {
         idle();
         CareNewFragment fragment = (CareNewFragment) care.getSupportFragmentManager().getFragments().get(0);
         assertEquals(0, fragment.getData().size());
-        assertEquals("", CareGuideHelper.currentGuide());
+        assertEquals(0, ShadowToast.shownToastCount());
 
         login("13800000001");
         postAdmin("admin/vip", Map.of("phone", "13800000001", "vip", true));
@@ -118,7 +117,7 @@ public class CareTest extends AppTest {
         fragment.onEvent(new common.module.app.event.LoginStateEvent(0));
         idle();
         assertEquals(View.GONE, fragment.headerBinding.tvFree.getVisibility());
-        assertTrue(CareGuideHelper.currentGuide().startsWith("10001:"));
+        assertEquals("查看用户0001的位置", ShadowToast.getTextOfLatestToast());
     }
 
     private FriendAddActivity submit(FriendAddActivity add, String phone) {

@@ -26,6 +26,7 @@ import com.evlato.puma.mine.SettingActivity;
 import com.evlato.puma.profile.UserProfile;
 import com.evlato.puma.push.PushIntentService;
 import com.evlato.puma.push.GetuiPushService;
+import com.evlato.puma.service.LocationService;
 import com.evlato.radar.R;
 
 import com.igexin.sdk.PushManager;
@@ -35,7 +36,6 @@ import common.module.app.dialog.VipNoticeDialog;
 import common.module.app.event.LoginStateEvent;
 import common.module.app.event.RedPointClearEvent;
 import common.module.app.event.VipDiscountEvent;
-import common.module.app.guide.CareGuideHelper;
 
 import core.module.app.dialog.ConfirmDialog;
 
@@ -75,6 +75,39 @@ public class MainNewActivityTest extends AppTest {
         assertEquals("我的位置", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("com.evlato.puma.service.LocationService", service.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensWhereReceiversMustSayIfTheyAreExported() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            assertTrue(home().getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof LocationFragment);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
+    private static void fix(double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(121.47);
+        fix.setTime(1_700_000_000_000L);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle();
+    }
+
+    @Test
+    public void afterARestartTheServiceTracksUntilLogout() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login("13800000001");
+        home();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        fix(31.23);
+        assertEquals("31.23000, 121.47000", UserProfile.getLocation());
+        SettingActivity.logout();
+        fix(30.5);
+        assertEquals("31.23000, 121.47000", UserProfile.getLocation());
     }
 
     @Test
@@ -140,12 +173,7 @@ public class MainNewActivityTest extends AppTest {
         assertTrue(locationService.tracking);
         assertEquals(String.valueOf(a), SdkClient.getInstance(home).userId);
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        fix.setTime(1_700_000_000_000L);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
-        idle();
+        fix(31.23);
         assertEquals("31.23000, 121.47000", UserProfile.getLocation());
 
         login("13800000002");
@@ -163,7 +191,10 @@ public class MainNewActivityTest extends AppTest {
         assertEquals("ok", MainNewActivityTest.<String>await(cb -> FriendApi.addFriend("13800000002", cb)));
         EventBus.getDefault().post(new LoginStateEvent(0));
         idle();
-        assertEquals("", CareGuideHelper.currentGuide());
+        assertEquals("添加你关心的人，即可互相查看位置", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new LoginStateEvent(0));
+        idle();
+        assertEquals(1, ShadowToast.shownToastCount());
 
         login("13800000002");
         controller.pause();
