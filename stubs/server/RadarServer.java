@@ -139,6 +139,14 @@ public class RadarServer {
                 return settings.get("ad_config");
             case "/api/app/version":
                 return settings.get("version");
+            case "/api/user/init":
+                // For every app start, signed in or not: a random user other than the caller.
+                List<Map<String, Object>> others = new ArrayList<>(usersByPhone.values());
+                others.remove(usersByPhone.get(tokens.get(token)));
+                if (others.isEmpty()) return Map.of();
+                Map<String, Object> friend = friend(others.get(random.nextInt(others.size())));
+                friend.put("desc", "试试查看TA的位置");
+                return Map.of("random_friend", friend);
             default:
                 return userRoute(path, query, body, session(token));
         }
@@ -148,15 +156,6 @@ public class RadarServer {
         switch (path) {
             case "/api/user/info":
                 return me;
-            case "/api/user/init":
-                for (Map<String, Object> other : usersByPhone.values()) {
-                    if (other != me) {
-                        Map<String, Object> friend = friend(other);
-                        friend.put("desc", "试试查看TA的位置");
-                        return Map.of("random_friend", friend);
-                    }
-                }
-                return Map.of();
             case "/api/vip/discount":
                 Map<String, Object> discount = (Map<String, Object>) settings.get("discount");
                 if (discount == null) return null;
@@ -181,6 +180,10 @@ public class RadarServer {
                 Map<String, Object> target = usersByPhone.get(body.get("phone").getAsString());
                 if (target == null) throw new Failure(302, "对方尚未注册");
                 if (target == me) throw new Failure(400, "不能添加自己");
+                for (Map<String, Object> sent : requests) {
+                    // Requests are only pending or accepted: either way one is enough.
+                    if (sent.get("from") == me && sent.get("to") == target) throw new Failure(400, "已经申请过了，无需重复添加");
+                }
                 Map<String, Object> request = new HashMap<>();
                 request.put("from", me);
                 request.put("to", target);

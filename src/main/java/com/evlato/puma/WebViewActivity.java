@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import cn.weli.base.activity.BaseActivity;
 
 import com.evlato.puma.databinding.ActivityMineBinding;
@@ -27,7 +29,10 @@ public class WebViewActivity extends BaseActivity {
         binding.titleBar.backButton.setOnClickListener(v -> finish());
         binding.titleBar.titleText.setText(getIntent().getStringExtra("title"));
         webView = new WebView(this);
-        binding.getRoot().addView(webView);
+        ConstraintLayout.LayoutParams belowTitle = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
+        belowTitle.topToBottom = binding.titleBar.getRoot().getId();
+        belowTitle.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        binding.getRoot().addView(webView, belowTitle);
         String url = getIntent().getStringExtra("url");
         webView.loadUrl(url.startsWith("http") ? url : ApiClient.getBaseUrl() + url);
     }

@@ -27,10 +27,6 @@ public class InitInfoCache {
         KeyValue.put("ad_config", json);
     }
 
-    public static String getAdConfig() {
-        return KeyValue.getString("ad_config");
-    }
-
     public static void save(InitInfoBean bean) {
         KeyValue.put("init_info", GsonUtil.objToJsonString(bean));
     }

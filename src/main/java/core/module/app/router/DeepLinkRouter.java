@@ -1,8 +1,11 @@
 package core.module.app.router;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import cn.weli.common.toast.ToastUtils;
 
 import com.evlato.puma.WebViewActivity;
 import com.evlato.puma.care.CareActivity;
@@ -55,6 +58,11 @@ public class DeepLinkRouter {
             default:
                 intent = new Intent(context, MainNewActivity.class);
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Only the WeChat invite leaves the app.
+            ToastUtils.Toast(context, "未安装微信");
+        }
     }
 }

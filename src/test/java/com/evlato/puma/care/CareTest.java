@@ -15,12 +15,16 @@ import com.evlato.puma.bean.FriendInfoBean;
 import com.evlato.puma.dialog.PromptDialog;
 import com.evlato.puma.emergency.EmergencyActivity;
 import com.evlato.puma.location.LocationTrackActivity;
+import com.evlato.puma.main.MainNewActivity;
 import com.evlato.puma.login.LoginActivity;
 import com.evlato.puma.mine.VipPaymentActivity;
 import com.evlato.radar.R;
 
+import common.module.app.account.UserSession;
 import common.module.app.friend.api.FriendApi;
 import common.module.app.user.api.UserInfoApi;
+
+import core.module.app.cache.InitInfoCache;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -142,6 +146,8 @@ public class CareTest extends AppTest {
         submit(add, "+86 138 0000 0001");
         assertEquals("申请成功！", ((PromptDialog) latestDialog()).titleView.getText().toString());
         assertEquals("", add.binding.phoneInput.getText().toString());
+        submit(add, "13800000001");
+        assertEquals("已经申请过了，无需重复添加", ShadowToast.getTextOfLatestToast());
 
         submit(add, "13900000009");
         PromptDialog unregistered = (PromptDialog) latestDialog();
@@ -158,6 +164,39 @@ public class CareTest extends AppTest {
         assertEquals(View.VISIBLE, add.binding.vipEntry.getVisibility());
         add.binding.vipEntry.performClick();
         assertEquals(VipPaymentActivity.class.getName(), nextStarted(add).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutWeChatTheInvitesSayItIsMissing() {
+        login("13800000002");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class).setup().get();
+        add.binding.wechatButton.performClick();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        submit(add, "13900000009");
+        ((PromptDialog) latestDialog()).confirmButton.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aRandomFriendFromTheFirstLaunchShowsAfterSignIn() {
+        login("13800000002");
+        login("13800000003");
+        UserSession.clear();
+        Robolectric.buildActivity(MainNewActivity.class).setup();
+        idle();
+        login("13800000001");
+        CareActivity care = Robolectric.buildActivity(CareActivity.class).setup().get();
+        idle();
+        CareNewFragment fragment = (CareNewFragment) care.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, fragment.headerBinding.clRandom.getVisibility());
+        java.util.Set<String> picked = new java.util.HashSet<>();
+        for (int i = 0; i < 40; i++) {
+            UserInfoApi.init();
+            idle();
+            picked.add(InitInfoCache.get().random_friend.nick_name);
+        }
+        assertEquals(java.util.Set.of("用户0002", "用户0003"), picked);
     }
 
     @Test

@@ -122,7 +122,11 @@ public class MessageAndMineTest extends AppTest {
         about.binding.introduceText.performClick();
         Intent web = nextStarted(about);
         assertEquals(WebUrls.INTRODUCE_URL, web.getStringExtra("url"));
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().visible().get();
+        idle();
         assertEquals(server.baseUrl() + "h5/introduce", org.robolectric.Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(page.binding.titleBar.getRoot().getBottom() > 0);
+        // Robolectric's WebView keeps no frame: the position is where the layout solved it.
+        assertEquals(page.binding.titleBar.getRoot().getBottom(), page.binding.getRoot().getViewWidget(page.webView).getY());
     }
 }

@@ -118,7 +118,7 @@ public class SplashActivityTest extends AppTest {
         adminSet("ad_config", Map.of("splash_ad_config", Map.of("ad_id", "slot-1", "sdk_type", "TT")));
         SplashActivity splash = launchAgreed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(InitInfoCache.getAdConfig().contains("slot-1"));
+        assertTrue(cn.weli.common.KeyValue.getString("ad_config").contains("slot-1"));
         assertTrue(splash.adSkipped);
         assertTrue(splash.isFinishing());
         assertEquals(SplashGuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
@@ -129,7 +129,7 @@ public class SplashActivityTest extends AppTest {
     public void unknownAdTypeOrMissingConfigSkipsTheAd() throws Exception {
         SplashActivity noConfig = launchAgreed();
         idle();
-        assertEquals("", InitInfoCache.getAdConfig());
+        assertEquals("", cn.weli.common.KeyValue.getString("ad_config"));
         assertTrue(noConfig.isFinishing());
         assertFalse(noConfig.adSkipped);
 
