@@ -162,8 +162,9 @@ public class FriendAddActivity extends BaseActivity implements View.OnClickListe
                 {
                     Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{id}, null);
                     if (phones != null) {
-                        phones.moveToFirst();
-                        phoneNum = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        if (phones.moveToFirst()) {
+                            phoneNum = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        }
                         phones.close();
                     }
                 }

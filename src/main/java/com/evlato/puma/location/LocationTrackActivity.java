@@ -49,8 +49,9 @@ public class LocationTrackActivity extends BaseActivity {
         LocationFragment fragment = LocationFragment.newInstance(intent.getExtras());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_root, fragment, LocationFragment.class.getSimpleName());
-        // Permits committing after state is saved, at the risk of losing the add.
+        // replace drops a fragment restored by super.onCreate, so only one is shown.
+        transaction.replace(R.id.fl_root, fragment, LocationFragment.class.getSimpleName());
+        // Permits committing after state is saved, at the risk of losing the replace.
         transaction.commitAllowingStateLoss();
 
         StatisticsUtils.pageViewStart(this, "page_view_start", -2L, 1, 0, "", "");

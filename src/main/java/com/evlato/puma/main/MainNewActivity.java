@@ -270,9 +270,10 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
 
     IntentFilter filter = new IntentFilter();
     // The action includes the package name. onReceive rebuilds the same string and ignores any
-    // other action, so both must stay identical.
+    // other action, so both must stay identical. Only an app holding the signature permission,
+    // that is this app, can send it.
     filter.addAction("status_logout_" + getApplicationInfo().packageName);
-    registerReceiver(logoutReceiver, filter);
+    registerReceiver(logoutReceiver, filter, getApplicationInfo().packageName + ".permission.LOGOUT", null);
 
     binding.ivMine.setOnClickListener(this);
     binding.ivNotice.setOnClickListener(this);

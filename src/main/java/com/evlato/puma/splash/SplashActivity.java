@@ -269,8 +269,9 @@ public class SplashActivity extends BaseActivity implements AdCallback {
         }
 
         // onAdFail sets adSkipped only after calling this. The first failure therefore retries the
-        // default slot, and the second goes to the next page.
-        if (adSkipped) {
+        // default slot, and the second goes to the next page. A reply that comes after the timeout
+        // has already left this page loads no ad.
+        if (adSkipped || isFinishing()) {
             jumpToNextPage();
             return;
         }

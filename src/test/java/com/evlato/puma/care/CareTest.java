@@ -72,7 +72,8 @@ public class CareTest extends AppTest {
         fragment.onItemClick(fragment.careAdapter, row, 0);
         Intent track = nextStarted(care);
         assertEquals(LocationTrackActivity.class.getName(), track.getComponent().getClassName());
-        LocationTrackActivity screen = Robolectric.buildActivity(LocationTrackActivity.class, track).setup().get();
+        LocationTrackActivity screen = Robolectric.buildActivity(LocationTrackActivity.class, track).setup().recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
         assertEquals("用户0001的位置轨迹", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 
         fragment.headerBinding.clRandom.performClick();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PermissionInfo;
 
 import com.evlato.puma.AppTest;
 import com.evlato.puma.bean.UserInfo;
@@ -22,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -88,11 +92,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void signingInElsewhereEndsTheOlderSession() {
+    public void signingInElsewhereEndsTheOlderSession() throws Exception {
         UserInfo first = login("13800000001");
         login("13800000001");
         UserSession.save(first);
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        String sender = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver == home.logoutReceiver).findFirst().get().broadcastPermission;
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, RuntimeEnvironment.getApplication().getPackageManager()
+                .getPermissionInfo(sender, 0).protectionLevel);
         home.refreshMessageRedPoint();
         idle();
         ConfirmDialog dialog = home.dialog;

@@ -32,6 +32,7 @@ import core.module.app.dialog.ConfirmDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -141,13 +142,25 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void withoutAnAnswerTheSplashMovesOnAfterFiveSeconds() {
-        ApiClient.executor = request -> { };
-        SplashActivity splash = launchAgreed();
+    public void withoutAnAnswerTheSplashMovesOnAfterFiveSecondsAndALateAnswerIsIgnored() throws Exception {
+        adminSet("ad_config", Map.of("splash_ad_config", Map.of("ad_id", "slot-1", "sdk_type", "GDT")));
+        java.util.List<Runnable> requests = new java.util.ArrayList<>();
+        ApiClient.executor = requests::add;
+        InitInfoCache.setPrivacyAgreed();
+        InitInfoCache.setLastPermissionTime(System.currentTimeMillis());
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        SplashActivity splash = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(splash.isFinishing());
+
+        controller.destroy();
+        requests.forEach(Runnable::run);
+        idle();
+        assertTrue(cn.weli.common.KeyValue.getString("ad_config").contains("slot-1"));
+        assertEquals(SplashGuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertNull(nextStarted(splash));
     }
 
     @Test

@@ -46,6 +46,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
 
         if (!TextUtils.isEmpty(messageBean.time)) {
             tv_time.setText(messageBean.time);
+        } else {
+            tv_time.setText("");
         }
 
         // Only requests still marked "UNPROCESS" get the accept button. The listener gets the
