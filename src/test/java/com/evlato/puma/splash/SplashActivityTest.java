@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class SplashActivityTest extends AppTest {
@@ -46,9 +48,13 @@ public class SplashActivityTest extends AppTest {
     }
 
     private SplashActivity launchAgreed() {
+        return launchAgreedController().get();
+    }
+
+    private ActivityController<SplashActivity> launchAgreedController() {
         InitInfoCache.setPrivacyAgreed();
         InitInfoCache.setLastPermissionTime(System.currentTimeMillis());
-        return launch(new Intent());
+        return Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
     }
 
     @Test
@@ -119,7 +125,7 @@ public class SplashActivityTest extends AppTest {
         adminSet("ad_config", Map.of("splash_ad_config", Map.of("ad_id", "slot-1", "sdk_type", "TT")));
         SplashActivity splash = launchAgreed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(cn.weli.common.KeyValue.getString("ad_config").contains("slot-1"));
+        assertTrue(KeyValue.getString("ad_config").contains("slot-1"));
         assertTrue(splash.adSkipped);
         assertTrue(splash.isFinishing());
         assertEquals(SplashGuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
@@ -130,7 +136,7 @@ public class SplashActivityTest extends AppTest {
     public void unknownAdTypeOrMissingConfigSkipsTheAd() throws Exception {
         SplashActivity noConfig = launchAgreed();
         idle();
-        assertEquals("", cn.weli.common.KeyValue.getString("ad_config"));
+        assertEquals("", KeyValue.getString("ad_config"));
         assertTrue(noConfig.isFinishing());
         assertFalse(noConfig.adSkipped);
 
@@ -144,11 +150,9 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void withoutAnAnswerTheSplashMovesOnAfterFiveSecondsAndALateAnswerIsIgnored() throws Exception {
         adminSet("ad_config", Map.of("splash_ad_config", Map.of("ad_id", "slot-1", "sdk_type", "GDT")));
-        java.util.List<Runnable> requests = new java.util.ArrayList<>();
+        List<Runnable> requests = new ArrayList<>();
         ApiClient.executor = requests::add;
-        InitInfoCache.setPrivacyAgreed();
-        InitInfoCache.setLastPermissionTime(System.currentTimeMillis());
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        ActivityController<SplashActivity> controller = launchAgreedController();
         SplashActivity splash = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertFalse(splash.isFinishing());
@@ -158,7 +162,7 @@ public class SplashActivityTest extends AppTest {
         controller.destroy();
         requests.forEach(Runnable::run);
         idle();
-        assertTrue(cn.weli.common.KeyValue.getString("ad_config").contains("slot-1"));
+        assertTrue(KeyValue.getString("ad_config").contains("slot-1"));
         assertEquals(SplashGuideActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertNull(nextStarted(splash));
     }
