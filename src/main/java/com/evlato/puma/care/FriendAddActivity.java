@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FriendAddActivity extends BaseActivity implements View.OnClickListener {
     public ActivityFriendAddBinding binding;
-    public FriendAddActivity self;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +51,6 @@ public class FriendAddActivity extends BaseActivity implements View.OnClickListe
         // button is pushed down by the status bar height.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.closeButton.getLayoutParams();
         params.topMargin = SystemUtil.getStatusBarHeight(this);
-        self = this;
         binding.submitButton.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
         binding.wechatButton.setOnClickListener(this);

@@ -123,7 +123,7 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
       LogUtils.d("LocationService", "start service");
       // From API 26 a service started this way must call startForeground promptly, or the system
       // stops the app.
-      if (Build.VERSION.SDK_INT >= 26) startForegroundService(service);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForegroundService(service);
       else startService(service);
     } else {
       LogUtils.d("LocationService", "service already start");
@@ -424,7 +424,7 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
                         // from them, including the FragmentActivity cast, is caught and printed.
                         if (SystemUtil.isLiving(activity)) {
                           try {
-                            boolean jurisdiction = PermissionUtil.checkLocationPermission(activity);
+                            boolean location = PermissionUtil.checkLocationPermission(activity);
                             boolean notify = PermissionUtil.checkNotificationPermission(activity);
                             boolean phone =
                               PermissionUtil.checkPermission(
@@ -432,8 +432,8 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
                                 Manifest.permission.READ_PHONE_STATE);
                             // The permission dialog is shown only if at least one of the three
                             // permissions is missing, and is told which ones are granted.
-                            if (!jurisdiction || !notify || !phone) {
-                              new PermissionDialog((FragmentActivity) activity, jurisdiction, notify, phone)
+                            if (!location || !notify || !phone) {
+                              new PermissionDialog((FragmentActivity) activity, location, notify, phone)
                                 .show();
                             }
                           } catch (Exception e) {
@@ -458,7 +458,7 @@ public class MainNewActivity extends BaseActivity implements View.OnClickListene
             });
     dialog.setTitleText("用户" + friend.phone + "\n想添加你为关心的人");
     dialog.setMessageText("同意后对方即可查看\n你的定位和历史轨迹");
-    dialog.setNegativeText((CharSequence) "拒绝");
+    dialog.setNegativeText("拒绝");
     dialog.setPositiveText("同意");
     dialog.show();
   }

@@ -59,7 +59,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
                 tipDialog.setHeading("确认好友申请？");
                 tipDialog.setContent("接受好友申请后，您将对该好友共享您的位置信息");
                 tipDialog.setHeadingVisible(true);
-                tipDialog.setNegativeText((CharSequence) "再想想");
+                tipDialog.setNegativeText("再想想");
                 tipDialog.show();
             });
         } else {
