@@ -1,5 +1,5 @@
 // Replacement for the recycler-view-divider library (not served): a divider of a given size and
-// colour below each row. Builder.a sets the colour and Builder.b the size, the names the app calls.
+// colour below each row.
 package com.fondesa.recyclerviewdivider;
 
 import android.content.Context;
@@ -41,12 +41,12 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         private int size = 1;
         private int color;
 
-        public Builder a(int color) {
+        public Builder color(int color) {
             this.color = color;
             return this;
         }
 
-        public Builder b(int size) {
+        public Builder size(int size) {
             this.size = size;
             return this;
         }

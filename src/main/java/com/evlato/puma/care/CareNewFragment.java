@@ -77,8 +77,8 @@ public class CareNewFragment extends BaseListFragment implements View.OnClickLis
     public RecyclerView.ItemDecoration getItemDecoration() {
         RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(mContext);
         int paddingStart = getResources().getDimensionPixelSize(cn.weli.base.R.dimen.dimen_15_dp);
-        builder.b(paddingStart);
-        builder.a(Color.TRANSPARENT);
+        builder.size(paddingStart);
+        builder.color(Color.TRANSPARENT);
         return builder.build();
     }
 
