@@ -16,9 +16,9 @@ import com.evlato.puma.utils.AppInfoHelper;
 
 import cn.weli.base.activity.BaseActivity;
 
-import com.qq.e.R;
 import com.evlato.puma.WebViewActivity;
 import com.evlato.puma.databinding.ActivityAboutBinding;
+import com.evlato.radar.R;
 
 public class AboutActivity extends BaseActivity implements View.OnClickListener {
     public ActivityAboutBinding binding;
@@ -41,10 +41,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.evlato.radar.R.id.iv_back:
+            case R.id.iv_back:
                 closeActivity();
                 break;
-            case com.evlato.radar.R.id.iv_logo:
+            case R.id.iv_logo:
                 // The window is measured from the first tap of a burst, not the previous tap,
                 // because lastClickTime moves only on reset. Taps at 0, 200, 400, 600 and 800 ms
                 // give counts 0 to 4, so the fifth tap opens the dialog. A tap after 1000 ms
@@ -82,14 +82,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     dialog.show();
                 }
                 break;
-            case com.evlato.radar.R.id.tv_feedback:
+            case R.id.tv_feedback:
                 // Feedback opens only when checkLogin returns true. Otherwise it opens the login screen
                 // instead.
                 if (UserSession.checkLogin(mActivity)) {
                     startActivity(new Intent(mActivity, FeedbackActivity.class));
                 }
                 break;
-            case com.evlato.radar.R.id.tv_introduce:
+            case R.id.tv_introduce:
                 WebViewActivity.open(mActivity, WebUrls.INTRODUCE_URL, "");
                 break;
             default:
